@@ -1,0 +1,19 @@
+package com.rentazo.pasz.english;
+
+import java.io.Serializable;
+
+/**
+ * Like Category, but letter is literal text while image and color stay resource ids.
+ */
+public class Fonetica implements Serializable {
+    String letter;
+    int letterImage;
+    int letterColor;
+
+    Fonetica(String _describe, int _price, int _image) {
+        letter = _describe;
+        letterImage = _price;
+        letterColor = _image;
+    }
+
+}
