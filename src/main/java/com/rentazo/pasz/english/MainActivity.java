@@ -179,9 +179,9 @@ public class MainActivity extends AppCompatActivity
         supernatural.add(new Cards(R.drawable.ic_easter_bunny, R.string.easter_bunny, R.string.easter_bunny1, R.string.easter_bunny2));
 
         fruts = new ArrayList<>();
-        fruts.add(new Cards(R.drawable.ic_apple, R.string.apple, R.string.apple1, R.string.shark2));
+        fruts.add(new Cards(R.drawable.ic_apple, R.string.apple, R.string.apple1, R.string.apple2));
         fruts.add(new Cards(R.drawable.cherry, R.string.cherry, R.string.cherry1, R.string.cherry2));
-        fruts.add(new Cards(R.drawable.watermelon, R.string.watermelon, R.string.watermelon1, R.string.shark2));
+        fruts.add(new Cards(R.drawable.watermelon, R.string.watermelon, R.string.watermelon1, R.string.watermelon2));
         fruts.add(new Cards(R.drawable.carrot, R.string.carrot, R.string.carrot1, R.string.carrot2));
         fruts.add(new Cards(R.drawable.cucumber, R.string.cucumber, R.string.cucumber1, R.string.cucumber2));
         fruts.add(new Cards(R.drawable.eggplant, R.string.eggplant, R.string.eggplant1, R.string.eggplant2));
