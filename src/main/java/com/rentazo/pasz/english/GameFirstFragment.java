@@ -227,8 +227,8 @@ public class GameFirstFragment extends Fragment {
         count++;
 
         Random rand = new Random();
-        // Values run 0 to 7, but playSound handles only 1 to 7, so 0 plays no sound.
-        int number = rand.nextInt(8);
+        // Values run 1 to 7, one for each sound that playSound handles.
+        int number = rand.nextInt(7) + 1;
 
         switch (choice) {
             case 0:
