@@ -1,5 +1,5 @@
 // Stand-in for the design library's NavigationView, which Maven Central does not serve: lists the
-// items of its app:menu resource, and a tap hands the item to the listener.
+// items of its app:menu resource in a scrolling column, and a tap hands the item to the listener.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -11,14 +11,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class NavigationView extends LinearLayout {
+public class NavigationView extends ScrollView {
+    private final LinearLayout items;
     private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        items = new LinearLayout(context);
+        items.setOrientation(LinearLayout.VERTICAL);
+        addView(items);
         Menu menu = new PopupMenu(context, this).getMenu();
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if (attrs.getAttributeName(i).equals("menu")) {
@@ -38,7 +42,7 @@ public class NavigationView extends LinearLayout {
                     listener.onNavigationItemSelected(item);
                 }
             });
-            addView(row);
+            items.addView(row);
         }
     }
 
@@ -47,8 +51,8 @@ public class NavigationView extends LinearLayout {
     }
 
     public void setItemIconTintList(ColorStateList tint) {
-        for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setCompoundDrawableTintList(tint);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            ((TextView) items.getChildAt(i)).setCompoundDrawableTintList(tint);
         }
     }
 

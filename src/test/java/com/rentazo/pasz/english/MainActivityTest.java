@@ -147,7 +147,7 @@ public class MainActivityTest {
 
     /** Taps the drawer item with the given title. */
     static void choose(MainActivity activity, int title) {
-        ViewGroup navigation = activity.findViewById(R.id.nav_view);
+        ViewGroup navigation = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(0);
         for (int i = 0; i < navigation.getChildCount(); i++) {
             TextView item = (TextView) navigation.getChildAt(i);
             if (item.getText().toString().equals(activity.getString(title))) {
