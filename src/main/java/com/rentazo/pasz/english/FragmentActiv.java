@@ -54,8 +54,12 @@ public class FragmentActiv extends Fragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            PageFragment page = PageFragment.init(cards.get(position));
-            transaction().add(container.getId(), page);
+            // After a recreation the manager has brought the page back already
+            PageFragment page = (PageFragment) getChildFragmentManager().findFragmentByTag("card" + position);
+            if (page == null) {
+                page = PageFragment.init(cards.get(position));
+                transaction().add(container.getId(), page, "card" + position);
+            }
             return page;
         }
 

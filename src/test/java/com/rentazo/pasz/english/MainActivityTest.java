@@ -99,6 +99,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreationKeepsOneSetAndOneOfEachPage() {
+        ActivityController<MainActivity> controller = start();
+        int pages = ((ViewGroup) controller.get().findViewById(R.id.pager)).getChildCount();
+        controller.recreate();
+        idle();
+        MainActivity activity = controller.get();
+        assertEquals(1, activity.getFragmentManager().getFragments().size());
+        assertEquals(pages, ((ViewGroup) activity.findViewById(R.id.pager)).getChildCount());
+        assertEquals("shark", shownPage(activity).pageHeader.getText().toString());
+    }
+
+    @Test
     public void alphabetShowsTheLettersEachWithPictureOnColour() {
         MainActivity activity = start().get();
         choose(activity, R.string.alphabet);
