@@ -1,5 +1,6 @@
 package com.rentazo.pasz.english;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
@@ -78,6 +79,8 @@ public class GameFirstFragment extends Fragment {
                 if (status != TextToSpeech.ERROR) {
                     t1.setSpeechRate(0.5f);
                     t1.setLanguage(Locale.ENGLISH);
+                    // The first round was shown before the engine was ready, so its word is said now.
+                    t1.speak(text1.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -176,8 +179,7 @@ public class GameFirstFragment extends Fragment {
                 }
             }
         });
-        // The first round starts before the text-to-speech engine may be ready, so the first word
-        // can go unspoken.
+        // The first round starts before the text-to-speech engine is ready; onInit says its word.
         chooseImage();
         return rootView;
     }
@@ -222,6 +224,10 @@ public class GameFirstFragment extends Fragment {
 
     //Метод проверки правильности слова
     public void showAnsver(int choice) {
+        // After a right tap the pictures wait for the next round; taps until then are not counted.
+        if (mMyTimerTask != null) {
+            return;
+        }
         // Every tap counts, wrong ones included, so ten taps end a round regardless of
         // correctness.
         count++;
@@ -233,8 +239,7 @@ public class GameFirstFragment extends Fragment {
         switch (choice) {
             case 0:
                 playSound(true, number);
-                // Cancelling a pending timer stops a quick second correct tap from scheduling two
-                // advances.
+                // Stops the previous round's timer, which has run already.
                 if (mTimer != null) {
                     mTimer.cancel();
                 }
@@ -263,13 +268,17 @@ public class GameFirstFragment extends Fragment {
 
     /**
      * Runs on the timer's thread; UI work is posted to the main thread. getActivity() is null once
-     * detached, which would throw here.
+     * detached, and then there is no next round.
      */
     class MyTimerTask extends TimerTask {
         public void run() {
-
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
+                    mMyTimerTask = null;
                     // After ten taps the score dialog replaces the next round.
                     if (count >= 10) {
                         showMessage();
@@ -388,6 +397,20 @@ public class GameFirstFragment extends Fragment {
         }
 
 
+    }
+
+    // The speech engine, sound pools and the pending round are made with the view, so they go with it.
+    @Override
+    public void onDestroyView() {
+        t1.shutdown();
+        for (SoundPool pool : new SoundPool[]{mSoundPool1, mSoundPool2, mSoundPool3, mSoundPool4, mSoundPool5, mSoundPool6,
+                mSoundPool8, mSoundPool9, mSoundPool10, mSoundPool11, mSoundPool12, mSoundPool13, mSoundPool14, mSoundPool15}) {
+            pool.release();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
 

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.AudioPlaybackConfiguration;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -40,10 +44,12 @@ public class GameTest {
     }
 
     @Test
-    public void rightTapSaysYesScoresAndMovesOn() throws InterruptedException {
+    public void rightTapSaysYesScoresOnceAndMovesOn() throws InterruptedException {
         GameFirstFragment game = openSupernatural();
         tap(game, true);
+        tap(game, true);
         assertEquals("1", game.points.getText().toString());
+        assertEquals(1, game.count);
         assertTrue(played(game, "mSoundPool1", R.raw.yes, "mSoundPool2", R.raw.yes2, "mSoundPool3", R.raw.yes3,
                 "mSoundPool4", R.raw.yes4, "mSoundPool5", R.raw.yes5, "mSoundPool6", R.raw.yes6, "mSoundPool8", R.raw.yes8));
         waitForTimer();
@@ -86,6 +92,25 @@ public class GameTest {
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         idle();
         assertEquals("Вы ничего не выбрали", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingRightAfterARightTapReleasesSpeechAndSoundsWithoutACrash() throws InterruptedException {
+        GameFirstFragment game = openSupernatural();
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            tap(game, true);
+            choose(activity, R.string.alphabet);
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+        assertTrue(shadowOf(game.t1).isShutdown());
+        SoundPool pool = ReflectionHelpers.getField(game, "mSoundPool1");
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(pool, "mState"));
     }
 
     GameFirstFragment openSupernatural() {
