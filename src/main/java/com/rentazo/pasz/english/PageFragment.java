@@ -137,6 +137,13 @@ public class PageFragment extends Fragment {
         return rusname;
     }
 
+    // Each view gets its own speech engine in onViewCreated, so it is shut down with the view.
+    @Override
+    public void onDestroyView() {
+        t1.shutdown();
+        super.onDestroyView();
+    }
+
 
 
 

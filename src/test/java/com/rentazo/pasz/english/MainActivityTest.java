@@ -91,11 +91,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void swipingShowsTheNextCard() {
+    public void swipingShowsTheNextCardAndShutsTheSpeechOfCardsLeftBehind() {
         MainActivity activity = start().get();
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        PageFragment first = shownPage(activity);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
         idle();
         assertEquals("fox", shownPage(activity).pageHeader.getText().toString());
+        pager.setCurrentItem(2, false);
+        idle();
+        assertTrue(shadowOf(first.t1).isShutdown());
     }
 
     @Test
