@@ -486,6 +486,16 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
+    // The category sounds are loaded anew by each creation, so each one releases its own.
+    @Override
+    protected void onDestroy() {
+        for (SoundPool pool : new SoundPool[]{mSoundPool, mSoundPool2, mSoundPool3, mSoundPool4, mSoundPool5, mSoundPool6,
+                mSoundPool7, mSoundPool8}) {
+            pool.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Stored value must be one of the keys recognised in onCreate's switch. apply writes in the
      * background, so the value may not reach disk if the process dies right away.
