@@ -10,10 +10,10 @@ public class Fonetica implements Serializable {
     int letterImage;
     int letterColor;
 
-    Fonetica(String _describe, int _price, int _image) {
-        letter = _describe;
-        letterImage = _price;
-        letterColor = _image;
+    Fonetica(String _letter, int _letterImage, int _letterColor) {
+        letter = _letter;
+        letterImage = _letterImage;
+        letterColor = _letterColor;
     }
 
 }

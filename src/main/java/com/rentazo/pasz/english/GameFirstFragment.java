@@ -53,18 +53,18 @@ public class GameFirstFragment extends Fragment {
     String title = "";
     String button1String = "Continue";
     String button2String = "Change";
-    ArrayList<Cards> fonet;
+    ArrayList<Cards> cards;
 
     /**
      * The list must hold Cards with at least four entries; chooseImage reads indices 0 to 3
      * without checking size.
      */
     public static GameFirstFragment init(ArrayList num) {
-        GameFirstFragment pageFragment = new GameFirstFragment();
+        GameFirstFragment gameFirstFragment = new GameFirstFragment();
         Bundle args = new Bundle();
         args.putSerializable("num", num);
-        pageFragment.setArguments(args);
-        return pageFragment;
+        gameFirstFragment.setArguments(args);
+        return gameFirstFragment;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GameFirstFragment extends Fragment {
 
         // Raw cast from the Bundle; the list held here is the one shuffled in place by
         // chooseImage.
-        fonet = (ArrayList) getArguments().getSerializable("num");
+        cards = (ArrayList) getArguments().getSerializable("num");
 
         // Each pool loads exactly one sample, so within every pool that sample gets id 1, which is
         // why mSoundId stays 1 for all plays.
@@ -188,10 +188,10 @@ public class GameFirstFragment extends Fragment {
     //Метод выбора изображения и название в ImageView
     public void chooseImage() {
 
-        cards1 = fonet.get(0);
-        cards2 = fonet.get(1);
-        cards3 = fonet.get(2);
-        cards4 = fonet.get(3);
+        cards1 = cards.get(0);
+        cards2 = cards.get(1);
+        cards3 = cards.get(2);
+        cards4 = cards.get(3);
 
         // Texts and images are taken from the list before the shuffle below, so slots match the
         // current order of the first four cards.
@@ -211,14 +211,14 @@ public class GameFirstFragment extends Fragment {
 
         // The word is chosen among the same four cards shown, so exactly one slot always matches
         // it.
-        cards1 = fonet.get(pos);
+        cards1 = cards.get(pos);
         String speacer = getString(cards1.mytext);
         text1.setText(cards1.mytext);
         t1.speak(speacer, TextToSpeech.QUEUE_FLUSH, null);
 
         // Shuffling after display means the next round draws a new set of four from the whole
         // list.
-        Collections.shuffle(fonet);
+        Collections.shuffle(cards);
 
     }
 

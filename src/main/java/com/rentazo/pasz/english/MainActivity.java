@@ -479,9 +479,9 @@ public class MainActivity extends AppCompatActivity
     public void onResume() {
         super.onResume();
 
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        boolean keyVolume = mPrefs.getBoolean("menu", false);
-        if (keyVolume) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean keyMenu = prefs.getBoolean("menu", false);
+        if (keyMenu) {
            drawer.openDrawer(Gravity.START);
         }
     }
