@@ -35,7 +35,7 @@ public class FragmentActiv extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager pager = view.findViewById(R.id.pager);
         pager.setAdapter(new CardsAdapter((ArrayList<Cards>) getArguments().getSerializable("num")));
     }
 

@@ -212,9 +212,8 @@ public class GameFirstFragment extends Fragment {
         // The word is chosen among the same four cards shown, so exactly one slot always matches
         // it.
         cards1 = cards.get(pos);
-        String speacer = getString(cards1.mytext);
         text1.setText(cards1.mytext);
-        t1.speak(speacer, TextToSpeech.QUEUE_FLUSH, null);
+        t1.speak(getString(cards1.mytext), TextToSpeech.QUEUE_FLUSH, null);
 
         // Shuffling after display means the next round draws a new set of four from the whole
         // list.

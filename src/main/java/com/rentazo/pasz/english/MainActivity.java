@@ -306,12 +306,12 @@ public class MainActivity extends AppCompatActivity
         category.add(new Category(R.string.color, R.drawable.ic_green, R.color.colorRed));
 
         // Находим элемент
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // The drawer is always shown closed when the activity starts; onResume may open it again
         // depending on the setting.
         drawer.closeDrawer(Gravity.START);
         // Кнопка открытия меню
-        circle_menu = (ImageView) findViewById(R.id.circle_menu);
+        circle_menu = findViewById(R.id.circle_menu);
         circle_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colors instead of the default tint.
         navigationView.setItemIconTintList(null);
@@ -460,8 +460,6 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed(){
-        // Looks the drawer up again instead of using the field; both point to R.id.drawer_layout.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
          if (drawer.isDrawerOpen(Gravity.START)) {
              drawer.closeDrawer(Gravity.START);
          } else {

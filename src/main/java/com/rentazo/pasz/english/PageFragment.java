@@ -43,23 +43,22 @@ public class PageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View result = inflater.inflate(R.layout.fragment_page, container, false);
-        return result;
+        return inflater.inflate(R.layout.fragment_page, container, false);
     }
 
     // Ф-ция onViewCreated вызывается после ф-ции onCreateView
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        pageHeader = (TextView) view.findViewById(R.id.textView);
-        rusname = (TextView) view.findViewById(R.id.rusname);
-        trans = (TextView) view.findViewById(R.id.trans);
+        pageHeader = view.findViewById(R.id.textView);
+        rusname = view.findViewById(R.id.rusname);
+        trans = view.findViewById(R.id.trans);
         // Must be a Cards; cast fails if init was bypassed with another argument.
         cards = (Cards) getArguments().getSerializable("num");
-        relat_cards = (RelativeLayout) view.findViewById(R.id.relat_cards);
-        text_frame = (FrameLayout) view.findViewById(R.id.text_frame);
-        frag_line1 = (FrameLayout) view.findViewById(R.id.frag_line1);
-        frag_line2 = (FrameLayout) view.findViewById(R.id.frag_line2);
+        relat_cards = view.findViewById(R.id.relat_cards);
+        text_frame = view.findViewById(R.id.text_frame);
+        frag_line1 = view.findViewById(R.id.frag_line1);
+        frag_line2 = view.findViewById(R.id.frag_line2);
 
 
 
@@ -69,8 +68,8 @@ public class PageFragment extends Fragment {
         trans.setText(cards.trans);
 
 
-        final ImageView imageView = (ImageView) view.findViewById(R.id.imageCards);
-         imageShow = (ImageView) view.findViewById(R.id.circle_show);
+        final ImageView imageView = view.findViewById(R.id.imageCards);
+        imageShow = view.findViewById(R.id.circle_show);
 
         imageView.setImageResource(cards.mypic);
 
@@ -89,9 +88,7 @@ public class PageFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int toSpeak = cards.mytext;
-                String speacer = getString(toSpeak);
-                t1.speak(speacer, TextToSpeech.QUEUE_FLUSH, null);
+                t1.speak(getString(cards.mytext), TextToSpeech.QUEUE_FLUSH, null);
                 pageHeader.setAlpha(1);
                 rusname.setAlpha(1);
                 trans.setAlpha(1);
